@@ -1,0 +1,50 @@
+package lannerix.sl.epicfight.events;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+
+import lannerix.sl.epicfight.events.interactions.EFPlayerInteractionEvent;
+import lannerix.sl.epicfight.util.helper.patch.PatchPlayerHelper;
+import lannerix.sl.library.util.helper.item.ItemHelper;
+
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+
+public class PlayerTickEventHandler {
+
+    /**
+     * Runs once per player post-tick; it returns early when no player patch is available.
+     */
+    public static void playerTickPayload(PlayerTickEvent.Post forgeEvent) {
+        @Nullable PlayerPatch<?> eventKey = PatchPlayerHelper.safeParametricePlayerPatchTickEvent(forgeEvent);
+        if (eventKey == null) return;
+
+        // The interaction event is posted only for a main-hand item that has an attack damage
+        // attribute and implements one of the state interfaces.
+        if (ItemHelper.hasAnyAttackDamageAttribute(forgeEvent.getEntity().getMainHandItem())) {
+            if (EFPlayerInteractionEvent.isTrustedPatchItem(forgeEvent)) {
+                NeoForge.EVENT_BUS.post(
+                        new EFPlayerInteractionEvent.EFAttackInteractionState(
+                                eventKey, EFPlayerInteractionEvent.EntityStateTracker.getPrevious(forgeEvent.getEntity()),forgeEvent)
+                );
+            }
+
+        }
+
+        // Animation state tracking runs on the server side only.
+        if (!((Player) eventKey.getOriginal()).level().isClientSide) {
+            int prev = EFPlayerAnimationEvent.EntityStateTracker.getPrevious(forgeEvent.getEntity());
+            int state = eventKey.getEntityState().getLevel();
+
+            // Post before updating so listeners receive the old level as prev; the tracker changes
+            // only when the level changes.
+            if (prev != state) {
+                    NeoForge.EVENT_BUS.post(new EFPlayerAnimationEvent.AnimationEvent(eventKey,prev));
+                    EFPlayerAnimationEvent.EntityStateTracker.update(forgeEvent.getEntity(), state);
+            }
+        }
+    }
+
+}
