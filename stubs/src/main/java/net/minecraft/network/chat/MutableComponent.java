@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's MutableComponent: text contents, appended siblings and formatting.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final Supplier<String> contents;
+    private final List<Component> siblings = new ArrayList<>();
+    private final List<ChatFormatting> formatting = new ArrayList<>();
+
+    MutableComponent(Supplier<String> contents) {
+        this.contents = contents;
+    }
+
+    public MutableComponent withStyle(ChatFormatting format) {
+        formatting.add(format);
+        return this;
+    }
+
+    public MutableComponent append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    /** Stand-in only: the formats applied with {@link #withStyle}, in order. */
+    public List<ChatFormatting> getFormatting() {
+        return Collections.unmodifiableList(formatting);
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder text = new StringBuilder(contents.get());
+        for (Component sibling : siblings) {
+            text.append(sibling.getString());
+        }
+        return text.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

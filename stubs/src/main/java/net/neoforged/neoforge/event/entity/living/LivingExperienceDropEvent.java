@@ -1,0 +1,29 @@
+// Stand-in for NeoForge's LivingExperienceDropEvent: a killed entity is about to drop experience; cancellable.
+package net.neoforged.neoforge.event.entity.living;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingExperienceDropEvent extends Event implements ICancellableEvent {
+    private final LivingEntity entity;
+    @Nullable
+    private final Player attackingPlayer;
+
+    public LivingExperienceDropEvent(LivingEntity entity, @Nullable Player attackingPlayer) {
+        this.entity = entity;
+        this.attackingPlayer = attackingPlayer;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    @Nullable
+    public Player getAttackingPlayer() {
+        return attackingPlayer;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Epic Fight's SkillBuilderModificationEvent: a skill's builder, open to listeners before the skill is built.
+package yesman.epicfight.api.event.types.registry;
+
+import net.minecraft.resources.ResourceLocation;
+
+import yesman.epicfight.skill.SkillBuilder;
+
+public class SkillBuilderModificationEvent {
+    private final ResourceLocation registryName;
+    private final SkillBuilder<?> skillBuilder;
+
+    public SkillBuilderModificationEvent(ResourceLocation registryName, SkillBuilder<?> skillBuilder) {
+        this.registryName = registryName;
+        this.skillBuilder = skillBuilder;
+    }
+
+    public ResourceLocation getRegistryName() {
+        return registryName;
+    }
+
+    public SkillBuilder<?> getSkillBuilder() {
+        return skillBuilder;
+    }
+}
