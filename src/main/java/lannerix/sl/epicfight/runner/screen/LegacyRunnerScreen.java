@@ -12,7 +12,7 @@ import net.minecraft.network.chat.Component;
 import org.jetbrains.annotations.NotNull;
 
 import lannerix.sl.epicfight.resources.register.EpicFightAssetsAccessorFinder;
-import lannerix.sl.epicfight.runner.reader.LegacyRunnerClient;
+import lannerix.sl.epicfight.runner.reader.LegacyRunnerBase;
 import lannerix.sl.epicfight.runner.register.RequestRecordStorage;
 import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 
@@ -100,7 +100,7 @@ public class LegacyRunnerScreen extends Screen {
         }
 
         // Rebuilt into a set on every frame for the contains checks below.
-        Set<String> installedAddons = new HashSet<>(LegacyRunnerClient.Addons_Loader_Raw);
+        Set<String> installedAddons = new HashSet<>(LegacyRunnerBase.Addons_Loader_Raw);
         Map<String, String> requestedMods = RequestRecordsManager.getRequestedMods();
 
         int startY = centerY - 30;
@@ -166,7 +166,7 @@ public class LegacyRunnerScreen extends Screen {
 
     // This is the method to check if any requested targets are missing
     public static boolean checkMissingTargets() {
-        Set<String> installedAddons = new HashSet<>(LegacyRunnerClient.Addons_Loader_Raw);
+        Set<String> installedAddons = new HashSet<>(LegacyRunnerBase.Addons_Loader_Raw);
         Map<String, String> requestedMods = RequestRecordsManager.getRequestedMods();
 
         for (String targetModId : requestedMods.values()) {
