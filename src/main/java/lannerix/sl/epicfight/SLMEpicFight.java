@@ -14,6 +14,7 @@ import lannerix.sl.epicfight.client.events.EFAwayFromKeyboardEvent;
 import lannerix.sl.epicfight.client.events.EFMovementInputEvent;
 import lannerix.sl.epicfight.client.events.EFStaminaOverlayEvent;
 import lannerix.sl.epicfight.commands.SLMEpicFightCommands;
+import lannerix.sl.epicfight.events.EFCapabilityAuditEvent;
 import lannerix.sl.epicfight.events.EFEventRunner;
 import lannerix.sl.epicfight.events.EFKeyUseInputEvent;
 import lannerix.sl.epicfight.events.EFOnTargetEvent;
@@ -60,6 +61,7 @@ public class SLMEpicFight {
         NeoForge.EVENT_BUS.register(EFPlayerAttackSpeedEvent.class);
         NeoForge.EVENT_BUS.register(EFKeyUseInputEvent.class);
         NeoForge.EVENT_BUS.register(EFOnTargetEvent.class);
+        NeoForge.EVENT_BUS.register(EFCapabilityAuditEvent.class);
 
         // Adds StyleInvalid's constants to Epic Fight's Style enum manager under this mod id.
         Style.ENUM_MANAGER.registerEnumCls(MODID, StyleInvalid.class);

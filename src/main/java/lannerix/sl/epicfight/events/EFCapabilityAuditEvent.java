@@ -5,8 +5,8 @@ import java.util.Optional;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import lannerix.sl.epicfight.SLMEpicFight;
 import lannerix.sl.epicfight.capability.StyleInvalid;
@@ -26,25 +26,22 @@ import yesman.epicfight.world.capabilities.item.Style;
 public class EFCapabilityAuditEvent {
 
     @SubscribeEvent
-    public static void capabilityAudit(TickEvent.PlayerTickEvent event) {
-        // PlayerTickEvent fires at START and END of every tick, so keeping only END runs the audit
-        // once per tick.
-        if (event.phase != TickEvent.Phase.END) return;
+    public static void capabilityAudit(PlayerTickEvent.Post event) {
         inCapabilityAudit(event);
     }
 
-    private static void inCapabilityAudit(TickEvent.PlayerTickEvent event) {
+    private static void inCapabilityAudit(PlayerTickEvent.Post event) {
         Player player = PlayerHelper.safeParametricePlayerTickEvent(event);
-        if (player == null || player.m_9236_().f_46443_) {
+        if (player == null || player.level().isClientSide) {
             return;
         }
 
         // The second stack is checked only when the first is empty.
-        ItemStack itemStack =  !player.m_21205_().m_41619_()
-                ? player.m_21205_()
-                : player.m_21206_();
+        ItemStack itemStack =  !player.getMainHandItem().isEmpty()
+                ? player.getMainHandItem()
+                : player.getOffhandItem();
 
-        if (itemStack.m_41619_()) return;
+        if (itemStack.isEmpty()) return;
 
         Optional<CapabilityItem> optionalCap = EpicFightCapabilities.getItemCapability(itemStack);
         if (optionalCap.isEmpty()) return;
@@ -70,8 +67,8 @@ public class EFCapabilityAuditEvent {
     }
 
     private static String buildOnceKey(Player player, ItemStack stack, CapabilityItem cap) {
-        return player.m_20148_() + "|" +
-                stack.m_41720_() + "|" +
+        return player.getUUID() + "|" +
+                stack.getItem() + "|" +
                 cap.getClass().getName();
     }
 
@@ -99,7 +96,7 @@ public class EFCapabilityAuditEvent {
                 - Incorrect capability injection
                 - Corrupted state
                 """,
-                player.m_7755_().getString(),
+                player.getName().getString(),
                 stack,
                 capClass,
                 category,
