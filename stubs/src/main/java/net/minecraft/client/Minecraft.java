@@ -42,6 +42,8 @@ public class Minecraft {
     private List<PackResources> openPacks = new ArrayList<>();
     @Nullable
     private MinecraftServer singleplayerServer;
+    @Nullable
+    private CompletableFuture<Void> pendingReload;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -74,8 +76,27 @@ public class Minecraft {
         return resourceManager;
     }
 
-    /** Closes the open packs, asks the pack sources again, opens every pack and re-inits the screen. */
+    /**
+     * Asks for a resource reload, which finishes on the next client tick, as the real one finishes
+     * over the following frames.
+     */
     public CompletableFuture<Void> reloadResourcePacks() {
+        if (pendingReload == null) {
+            pendingReload = new CompletableFuture<>();
+        }
+        return pendingReload;
+    }
+
+    /**
+     * Stand-in: the client's own part of a tick. A reload asked for closes the open packs, asks the pack
+     * sources again, opens every pack and re-inits the screen.
+     */
+    public void tick() {
+        if (pendingReload == null) {
+            return;
+        }
+        CompletableFuture<Void> reload = pendingReload;
+        pendingReload = null;
         for (PackResources pack : openPacks) {
             pack.close();
         }
@@ -84,7 +105,7 @@ public class Minecraft {
         if (screen != null) {
             screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
         }
-        return CompletableFuture.completedFuture(null);
+        reload.complete(null);
     }
 
     @Nullable

@@ -67,6 +67,7 @@ public class ClientLauncher {
         loader.postModBusEvent(new AddPackFindersEvent(PackType.CLIENT_RESOURCES));
         Language.load(ClassLoader.getSystemClassLoader(), ModList.get().getMods().stream().map(mod -> mod.getModId()).toList());
         minecraft.reloadResourcePacks();
+        minecraft.tick();
         loader.postModBusEvent(new FMLLoadCompleteEvent()).runQueuedWork();
 
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
@@ -82,8 +83,9 @@ public class ClientLauncher {
         minecraft.setScreen(new TitleScreen());
     }
 
-    /** One client tick: client tick events, the screen's tick, both sides' player ticks, a GUI render. */
+    /** One client tick: the client's own part, client tick events, the screen's tick, both sides' player ticks, a GUI render. */
     public void tick() {
+        minecraft.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (minecraft.screen != null) minecraft.screen.tick();
         for (Player player : List.of(serverPlayer, minecraft.player)) {
