@@ -23,11 +23,15 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent;
@@ -50,6 +54,7 @@ public class ClientLauncher {
     public final ServerPlayer serverPlayer;
     private int chatPrinted;
     private int serverChatPrinted;
+    private int particlesPrinted;
     private String screenPrinted = "";
 
     /** Starts the game once per JVM; tests share it. */
@@ -126,6 +131,12 @@ public class ClientLauncher {
         return false;
     }
 
+    /** Puts the item in the main hand of the player on both sides. */
+    public void hold(Item item) {
+        minecraft.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));
+        serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));
+    }
+
     /** The text the open screen draws, one string per line. */
     public List<String> screenText() {
         if (minecraft.screen == null) return List.of();
@@ -140,6 +151,10 @@ public class ClientLauncher {
         for (; serverChatPrinted < serverChat.size(); serverChatPrinted++) System.out.println("[CHAT] " + serverChat.get(serverChatPrinted).getString());
         for (; chatPrinted < chat.size(); chatPrinted++) System.out.println("[CHAT] " + chat.get(chatPrinted).getString());
 
+        int particles = minecraft.level.getAddedParticles().size();
+        if (particles > particlesPrinted) System.out.println("[PARTICLES] " + (particles - particlesPrinted) + " added to the client level");
+        particlesPrinted = particles;
+
         String screen = minecraft.screen == null ? "" : "[SCREEN " + minecraft.screen.getClass().getSimpleName() + "]"
                 + screenText().stream().map(line -> "\n  " + line).collect(Collectors.joining());
         if (!screen.equals(screenPrinted)) System.out.println(screen);
@@ -148,7 +163,8 @@ public class ClientLauncher {
 
     /**
      * Reads lines from standard input: "/command" runs it, "click <label>" presses a button of the
-     * open screen, an empty line only waits. The client ticks 20 times (one second) after each line.
+     * open screen, "hold <item id>" puts that item in the player's main hand, an empty line only waits.
+     * The client ticks 20 times (one second) after each line.
      */
     public static void main(String[] args) throws IOException {
         ClientLauncher game = start();
@@ -159,6 +175,7 @@ public class ClientLauncher {
             line = line.trim();
             if (line.startsWith("/")) game.runCommand(line.substring(1));
             else if (line.startsWith("click ") && !game.click(line.substring(6))) System.out.println("No button: " + line.substring(6));
+            else if (line.startsWith("hold ")) game.hold(BuiltInRegistries.ITEM.get(ResourceLocation.parse(line.substring(5))));
             for (int i = 0; i < 20; i++) game.tick();
             game.printNews();
         }
