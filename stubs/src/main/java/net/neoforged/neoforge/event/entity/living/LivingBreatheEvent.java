@@ -2,16 +2,10 @@
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 
-public class LivingBreatheEvent extends Event {
-    private final LivingEntity entity;
+public class LivingBreatheEvent extends LivingEvent {
 
     public LivingBreatheEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
+        super(entity);
     }
 }

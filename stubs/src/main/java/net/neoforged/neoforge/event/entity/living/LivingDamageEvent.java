@@ -3,19 +3,13 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 
-public abstract class LivingDamageEvent extends Event {
-    private final LivingEntity entity;
+public abstract class LivingDamageEvent extends LivingEvent {
     private final DamageSource source;
 
     protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
-        this.entity = entity;
+        super(entity);
         this.source = source;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
     }
 
     public DamageSource getSource() {

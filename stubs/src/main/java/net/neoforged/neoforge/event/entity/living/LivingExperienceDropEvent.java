@@ -5,21 +5,15 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
-public class LivingExperienceDropEvent extends Event implements ICancellableEvent {
-    private final LivingEntity entity;
+public class LivingExperienceDropEvent extends LivingEvent implements ICancellableEvent {
     @Nullable
     private final Player attackingPlayer;
 
     public LivingExperienceDropEvent(LivingEntity entity, @Nullable Player attackingPlayer) {
-        this.entity = entity;
+        super(entity);
         this.attackingPlayer = attackingPlayer;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
     }
 
     @Nullable

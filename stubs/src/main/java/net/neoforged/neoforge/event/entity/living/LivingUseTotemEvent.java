@@ -3,20 +3,14 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
-public class LivingUseTotemEvent extends Event implements ICancellableEvent {
-    private final LivingEntity entity;
+public class LivingUseTotemEvent extends LivingEvent implements ICancellableEvent {
     private final DamageSource source;
 
     public LivingUseTotemEvent(LivingEntity entity, DamageSource source) {
-        this.entity = entity;
+        super(entity);
         this.source = source;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
     }
 
     public DamageSource getSource() {

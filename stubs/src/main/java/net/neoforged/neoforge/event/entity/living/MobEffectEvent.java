@@ -2,18 +2,11 @@
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
-public abstract class MobEffectEvent extends Event {
-    private final LivingEntity entity;
-
+public abstract class MobEffectEvent extends LivingEvent {
     protected MobEffectEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
+        super(entity);
     }
 
     public static class Applicable extends MobEffectEvent {
