@@ -2,19 +2,7 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    WHITE('f'),
-    YELLOW('e'),
-    GOLD('6'),
-    RED('c');
-
-    private final char code;
-
-    ChatFormatting(char code) {
-        this.code = code;
-    }
-
-    @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    YELLOW,
+    GOLD,
+    RED
 }

@@ -23,14 +23,6 @@ public class CompoundTag {
         values.put(key, (byte) (value ? 1 : 0));
     }
 
-    public int getInt(String key) {
-        return values.get(key) instanceof Number number ? number.intValue() : 0;
-    }
-
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
-
     @Override
     public String toString() {
         return values.toString();

@@ -5,7 +5,6 @@ import java.util.function.Function;
 
 import net.minecraft.resources.ResourceLocation;
 
-import yesman.epicfight.api.event.EpicFightEventHooks;
 import yesman.epicfight.api.event.types.registry.SkillBuilderModificationEvent;
 
 public class SkillBuilder<T extends Skill> {
@@ -22,10 +21,10 @@ public class SkillBuilder<T extends Skill> {
         return this;
     }
 
-    /** Lets the modification event's listeners change this builder, then builds the skill named key. */
+    /** Builds the skill named key, after the modification event is made for this builder. */
     public T build(ResourceLocation key) {
         this.registryName = key;
-        EpicFightEventHooks.Registry.SKILL_BUILDER_MODIFICATION.post(new SkillBuilderModificationEvent(key, this));
+        new SkillBuilderModificationEvent(key, this);
         return constructor.apply(this);
     }
 }

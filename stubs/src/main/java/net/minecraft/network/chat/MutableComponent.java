@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's MutableComponent: text contents, appended siblings and formatting.
+// Stand-in for Minecraft's MutableComponent: text contents and appended siblings; styles are not kept.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.ChatFormatting;
@@ -10,25 +9,18 @@ import net.minecraft.ChatFormatting;
 public class MutableComponent implements Component {
     private final Supplier<String> contents;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> formatting = new ArrayList<>();
 
     MutableComponent(Supplier<String> contents) {
         this.contents = contents;
     }
 
     public MutableComponent withStyle(ChatFormatting format) {
-        formatting.add(format);
         return this;
     }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
-    }
-
-    /** Stand-in only: the formats applied with {@link #withStyle}, in order. */
-    public List<ChatFormatting> getFormatting() {
-        return Collections.unmodifiableList(formatting);
     }
 
     @Override

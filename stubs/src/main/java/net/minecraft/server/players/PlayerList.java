@@ -2,7 +2,6 @@
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.server.level.ServerPlayer;
@@ -13,10 +12,6 @@ public class PlayerList {
     /** Stand-in for the server's login: adds the player to the list. */
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
-    }
-
-    public List<ServerPlayer> getPlayers() {
-        return Collections.unmodifiableList(players);
     }
 
     public ServerPlayer getPlayer(UUID uuid) {

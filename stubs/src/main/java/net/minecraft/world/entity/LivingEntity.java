@@ -46,8 +46,4 @@ public abstract class LivingEntity extends Entity {
     public boolean isAlive() {
         return health > 0.0F;
     }
-
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
 }

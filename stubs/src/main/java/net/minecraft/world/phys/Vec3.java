@@ -26,10 +26,6 @@ public class Vec3 {
         return add(-other.x, -other.y, -other.z);
     }
 
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
     public double lengthSqr() {
         return x * x + y * y + z * z;
     }

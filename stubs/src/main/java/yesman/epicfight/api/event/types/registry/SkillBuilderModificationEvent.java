@@ -6,19 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import yesman.epicfight.skill.SkillBuilder;
 
 public class SkillBuilderModificationEvent {
-    private final ResourceLocation registryName;
-    private final SkillBuilder<?> skillBuilder;
-
     public SkillBuilderModificationEvent(ResourceLocation registryName, SkillBuilder<?> skillBuilder) {
-        this.registryName = registryName;
-        this.skillBuilder = skillBuilder;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registryName;
-    }
-
-    public SkillBuilder<?> getSkillBuilder() {
-        return skillBuilder;
     }
 }

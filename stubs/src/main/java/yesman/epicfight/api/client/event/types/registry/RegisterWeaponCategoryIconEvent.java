@@ -8,13 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import yesman.epicfight.world.capabilities.item.WeaponCategory;
 
 public class RegisterWeaponCategoryIconEvent {
-    private final Map<WeaponCategory, ItemStack> icons;
-
     public RegisterWeaponCategoryIconEvent(Map<WeaponCategory, ItemStack> icons) {
-        this.icons = icons;
-    }
-
-    public Map<WeaponCategory, ItemStack> getIcons() {
-        return icons;
     }
 }
