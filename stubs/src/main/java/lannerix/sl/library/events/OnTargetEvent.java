@@ -8,25 +8,13 @@ import net.neoforged.bus.api.Event;
 
 public class OnTargetEvent {
 
-    public static class TargetEvent extends Event {
-        private final Player player;
-        private final LivingEntity target;
-
+    public static class TargetEvent extends ATargetEvent {
         public TargetEvent(Player player, LivingEntity target) {
-            this.player = player;
-            this.target = target;
-        }
-
-        public Player getPlayer() {
-            return player;
+            super(player, target);
         }
 
         public Level getLevel() {
-            return player.level();
-        }
-
-        public LivingEntity getTarget() {
-            return target;
+            return getPlayer().level();
         }
     }
 
