@@ -135,6 +135,17 @@ class PlayerTickJobsTest {
             TestGame.ticks(1);
         }
         assertEquals(List.of(), LOG);
+
+        // held on both sides: the integrated server's player shares the client player's UUID
+        LOG.clear();
+        Item item = new StateItem(5);
+        both.forEach(p -> p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item)));
+        for (int level : new int[] {0, 1, 2, 3}) {
+            both.forEach(p -> patch(p).setEntityState(level));
+            TestGame.ticks(1);
+        }
+        assertEquals(List.of("state 0", "state 0", "state 1", "anticipation", "state 1", "anticipation",
+                "state 2", "attack", "state 2", "attack", "state 3", "recovery", "state 3", "recovery"), LOG);
     }
 
     @Test

@@ -19,20 +19,21 @@ import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 
 public class EFPlayerInteractionEvent {
 
-    //Remembers the last entity state level per player UUID
+    //Remembers the last entity state level per player UUID and logical side: the integrated
+    //server's player shares the client player's UUID
     public static class EntityStateTracker {
         /**
          * Entries are only added or overwritten here; nothing in this class removes them.
          */
-        private static final Map<UUID, Integer> lastStates = new HashMap<>();
+        private static final Map<Map.Entry<UUID, Boolean>, Integer> lastStates = new HashMap<>();
 
         public static int getPrevious(Player player) {
             // Defaults to -1 for a player with no recorded level, so the first event matches none
             // of the 0, 1 or 2 transitions below.
-            return lastStates.getOrDefault(player.getUUID(), -1);
+            return lastStates.getOrDefault(Map.entry(player.getUUID(), player.level().isClientSide), -1);
         }
         public static void update(Player player, int newState) {
-            lastStates.put(player.getUUID(), newState);
+            lastStates.put(Map.entry(player.getUUID(), player.level().isClientSide), newState);
         }
     }
 
