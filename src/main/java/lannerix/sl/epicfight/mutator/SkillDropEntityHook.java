@@ -88,7 +88,7 @@ public final class SkillDropEntityHook {
                             () -> fn.accept(map)
                     )
                     .ifFailure(e -> SLMEpicFight.LOGGER.error(
-                            "[Weapon Type Bridge] Weapons Types injection failed on Epic Fight! Error: ",
+                            "[Skill Drop Bridge] Skill Book loot injection failed on Epic Fight! Error: ",
                             e
                     ));
         }
