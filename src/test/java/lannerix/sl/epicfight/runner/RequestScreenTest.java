@@ -54,6 +54,7 @@ class RequestScreenTest {
         LegacyRunnerScreenHandler.configScreenShown = false;
         LegacyRunnerScreenHandler.nextScreen = false;
         RequestRecordStorage.CounterLoop = false;
+        RequestRecordStorage.ChangesMade = false;
         TestGame.MC.setScreen(new TitleScreen());
         TestGame.ticks(1);
     }
@@ -93,5 +94,12 @@ class RequestScreenTest {
         nextSession();
         assertInstanceOf(LegacyRunnerScreen.class, TestGame.MC.screen);
         continueToTitle();
+
+        // A malformed file counts as a missing one: the screen shows and Continue writes it again.
+        Files.writeString(SAVED, "{\"requests\": {");
+        nextSession();
+        assertInstanceOf(LegacyRunnerScreen.class, TestGame.MC.screen);
+        continueToTitle();
+        assertTrue(JsonParser.parseString(Files.readString(SAVED)).getAsJsonObject().has("requests"));
     }
 }

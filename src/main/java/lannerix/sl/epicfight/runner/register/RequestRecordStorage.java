@@ -2,6 +2,7 @@ package lannerix.sl.epicfight.runner.register;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -46,8 +47,10 @@ public class RequestRecordStorage {
                     CounterLoop = true;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             SLMEpicFight.LOGGER.error("[Request Storage] Error reading JSON file: ", e);
+            // Malformed JSON counts as a missing file, so saveRequests writes it again.
+            if (e instanceof JsonParseException) ChangesMade = true;
         }
     }
 
