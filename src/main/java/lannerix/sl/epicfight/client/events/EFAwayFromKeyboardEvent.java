@@ -61,12 +61,13 @@ public class EFAwayFromKeyboardEvent {
         // sets it.
         if (!clientData.getBoolean(TAG_AFK_NEED_COUNTING)) return;
 
-        // Saturates at the threshold and is reset only when leaving AFK, so the delay restarts
-        // after each return from AFK.
+        // Saturates at the threshold and is reset on every active check, so AFK needs the full
+        // run of idle checks.
         if (COUNTERS_SEND_PACKETS < SEND_PACKET_THRESHOLD) COUNTERS_SEND_PACKETS++;
 
         boolean isAFK = clientData.getBoolean(TAG_AFK_IS_AFK);
         boolean playerAfk = isPlayerAfk(player, mc, patch);
+        if (!playerAfk) COUNTERS_SEND_PACKETS = 0;
 
         // Packets go out only on a change of state, not on every check.
         if (playerAfk && COUNTERS_SEND_PACKETS >= SEND_PACKET_THRESHOLD && !isAFK) {

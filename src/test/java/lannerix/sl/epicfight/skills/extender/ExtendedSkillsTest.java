@@ -172,6 +172,13 @@ class ExtendedSkillsTest {
         assertFalse(server.getBoolean(AFK));
         assertFalse(LOG.contains("idle") || LOG.contains("reset 0"));
 
+        // A long active stretch does not count towards the idle delay.
+        mc.options.keyAttack.setDown(true);
+        TestGame.ticks(465);
+        mc.options.keyAttack.setDown(false);
+        TestGame.ticks(30);
+        assertFalse(server.getBoolean(AFK));
+
         TestGame.equip(TestGame.GAME.serverPlayer, SkillSlots.PASSIVE2, null);
         assertFalse(server.contains(NEED) || server.contains(WAS) || client.getBoolean(NEED));
     }
