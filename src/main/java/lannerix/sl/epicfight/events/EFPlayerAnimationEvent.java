@@ -38,19 +38,19 @@ public class EFPlayerAnimationEvent {
      */
     public static class AnimationEvent extends Event {
         private final PlayerPatch<?> playerPatch;
-        private final yesman.epicfight.api.asset.AssetAccessor<? extends yesman.epicfight.api.animation.types.DynamicAnimation> animationAccessor;
+        private final AssetAccessor<? extends DynamicAnimation> animationAccessor;
         private final Player player;
         private final int state;
         private final int prevState;
         private final float elapsedTime;
 
 
-        public AnimationEvent(yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch<?> patch, int prevState) {
+        public AnimationEvent(PlayerPatch<?> patch, int prevState) {
             this.playerPatch = patch;
             // The animation and elapsed time come from the server animator and are read only once,
             // here.
             AnimationPlayer animationPlayer = this.playerPatch.getServerAnimator().animationPlayer;
-            yesman.epicfight.api.asset.AssetAccessor<? extends yesman.epicfight.api.animation.types.DynamicAnimation> actuallyAnimation =
+            AssetAccessor<? extends DynamicAnimation> actuallyAnimation =
                     animationPlayer.getAnimation();
             float animationElapse = animationPlayer.getElapsedTime();
 

@@ -155,7 +155,7 @@ public class VirtualAnimationRegistry {
     private static <T extends StaticAnimation> @NotNull AnimationManager.AnimationAccessor<T> getTAnimationAccessor(ResourceLocation virtualRL, int virtualId, AnimationAccessorImplInvoker sourceInvokerAccessor, AnimationManager.AnimationAccessor<T> sourceAccessor) {
         // The virtual accessor reuses the source's load factory instead of building its own
         // animation.
-        java.util.function.Function<AnimationManager.AnimationAccessor<T>, T> originalFactory = sourceInvokerAccessor.getOnLoad();
+        Function<AnimationManager.AnimationAccessor<T>, T> originalFactory = sourceInvokerAccessor.getOnLoad();
 
         return AnimationAccessorImplInvoker.invokeCreate(virtualRL, virtualId, true, animationAccessor -> {
             T freshAnimation = originalFactory.apply(animationAccessor);
