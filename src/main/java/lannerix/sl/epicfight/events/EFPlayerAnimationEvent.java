@@ -54,7 +54,7 @@ public class EFPlayerAnimationEvent {
                     animationPlayer.getAnimation();
             float animationElapse = animationPlayer.getElapsedTime();
 
-            this.player = (Player) patch.getOriginal();
+            this.player = patch.getOriginal();
             // state is the entity state's level. Comparing it with prevState, which is -1 on the
             // first event, reveals a transition.
             this.state = patch.getEntityState().getLevel();

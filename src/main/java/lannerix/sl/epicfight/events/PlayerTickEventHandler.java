@@ -2,7 +2,6 @@ package lannerix.sl.epicfight.events;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
@@ -34,7 +33,7 @@ public class PlayerTickEventHandler {
         }
 
         // Animation state tracking runs on the server side only.
-        if (!((Player) eventKey.getOriginal()).level().isClientSide) {
+        if (!eventKey.getOriginal().level().isClientSide) {
             int prev = EFPlayerAnimationEvent.EntityStateTracker.getPrevious(forgeEvent.getEntity());
             int state = eventKey.getEntityState().getLevel();
 

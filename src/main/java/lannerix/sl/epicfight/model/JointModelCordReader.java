@@ -1,6 +1,5 @@
 package lannerix.sl.epicfight.model;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
 import lannerix.sl.library.annotations.LegacyFunction;
@@ -15,7 +14,7 @@ public class JointModelCordReader {
     @LegacyFunction(since = "1.2.3")
     public static Vec3 getModelWorldPosition(LivingEntityPatch<?> entityPatch, Joint joint, float time,  Vec3 localOffset) {
         Pose pose = entityPatch.getAnimator().getPose(time);
-        Vec3 entityPos = ((LivingEntity)entityPatch.getOriginal()).getPosition(time);
+        Vec3 entityPos = entityPatch.getOriginal().getPosition(time);
 
         // Builds the model matrix from the entity position, a 180° turn about Y and the patch's
         // own model matrix, in that order.
@@ -35,7 +34,7 @@ public class JointModelCordReader {
         Pose pose = entityPatch.getAnimator().getPose(poseTime);
         // Uses the current position with no interpolation, while the pose still follows poseTime.
         // The joint can lag the body between ticks.
-        Vec3 entityPos = ((LivingEntity)entityPatch.getOriginal()).position();
+        Vec3 entityPos = entityPatch.getOriginal().position();
 
         OpenMatrix4f modelMatrix = OpenMatrix4f.createTranslation(
                         (float)entityPos.x, (float)entityPos.y, (float)entityPos.z)

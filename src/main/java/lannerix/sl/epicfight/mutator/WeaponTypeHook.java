@@ -15,7 +15,6 @@ import lannerix.sl.library.execution.policy.ExecutionPolicy;
 import lannerix.sl.library.execution.policy.ExecutionTasks;
 
 import yesman.epicfight.api.event.EpicFightEventHooks;
-import yesman.epicfight.api.event.types.registry.WeaponCapabilityPresetRegistryEvent;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 
 /**
@@ -110,10 +109,6 @@ public final class WeaponTypeHook {
         // reads REGISTRARS_OVERWRITES when the event fires, so only overwrites added before then
         // take effect.
         EpicFightEventHooks.Registry.WEAPON_CAPABILITY_PRESET.registerEvent(event -> {
-            // Casting through Object skips the compile-time check; an event of another type throws
-            // ClassCastException here.
-            WeaponCapabilityPresetRegistryEvent subs = (WeaponCapabilityPresetRegistryEvent) (Object) event;
-           
             if (REGISTRARS_OVERWRITES.isEmpty()) {
                 SLMEpicFight.LOGGER.info("[Weapon Type Bridge] List of Weapon Types to overwrite empty; skipping...");
                 return;
@@ -122,7 +117,7 @@ public final class WeaponTypeHook {
            for (Consumer<Map<ResourceLocation, Function<Item, ? extends CapabilityItem.Builder<?>>>> fn : REGISTRARS_OVERWRITES) {
                ExecutionTasks.runAndGetResult(
                                ExecutionPolicy.RESIST,
-                               () -> fn.accept(subs.getTypeEntry())
+                               () -> fn.accept(event.getTypeEntry())
                        )
                        .ifFailure(e -> SLMEpicFight.LOGGER.error(
                                "[Weapon Type Bridge] Weapons Types injection failed on Epic Fight, Error: ",
@@ -139,9 +134,7 @@ public final class WeaponTypeHook {
         // Registered at Integer.MIN_VALUE, one below the overwrite listener, so the two listeners
         // keep a fixed order relative to each other. This one only logs the captured type ids.
         EpicFightEventHooks.Registry.WEAPON_CAPABILITY_PRESET.registerEvent(event -> {
-            WeaponCapabilityPresetRegistryEvent subs = (WeaponCapabilityPresetRegistryEvent) (Object) event;
-            
-            subs.getTypeEntry()
+            event.getTypeEntry()
                     .keySet()
                     .forEach(
                             r -> SLMEpicFight.LOGGER.info("[Weapon Type Bridge] Weapon Type Captured: {}", r)

@@ -231,7 +231,7 @@ public class EFStaminaOverlayEvent {
         final LocalPlayer player = mc.player;
         if (!PlayerHelper.isValidPlayer(player)) return;
 
-        PlayerPatch<?> playerPatch = (PlayerPatch<?>) EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class);
+        PlayerPatch<?> playerPatch = EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class);
         if (!PatchPlayerHelper.isValidPatchedPlayer(playerPatch)) return;
 
         GuiGraphics gui = event.getGuiGraphics();

@@ -48,7 +48,7 @@ public class EFPlayerInteractionEvent {
 
         public EFAttackInteractionState(PlayerPatch<?> playerPatch, int prevState, PlayerTickEvent.Post forgeEvent) {
             this.playerPatch = playerPatch;
-            this.player = (Player)playerPatch.getOriginal();
+            this.player = playerPatch.getOriginal();
             this.state = playerPatch.getEntityState().getLevel();
             this.prevState = prevState;
             this.forgeEvent = forgeEvent;

@@ -27,9 +27,7 @@ public abstract class ExtendedInnateSkill extends WeaponInnateSkill implements I
         super.updateContainer(container);
 
         PlayerPatch<?> patchPlayer = container.getExecutor();
-        // Assumes the executor's original entity is a Player; any other entity throws
-        // ClassCastException.
-        Player player = (Player) patchPlayer.getOriginal();
+        Player player = patchPlayer.getOriginal();
         Level level = player.level();
 
         boolean isClientSide = level.isClientSide();

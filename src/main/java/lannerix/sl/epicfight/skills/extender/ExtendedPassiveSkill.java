@@ -44,7 +44,7 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
         super.updateContainer(container);
 
         PlayerPatch<?> patchPlayer = container.getExecutor();
-        Player player = (Player) patchPlayer.getOriginal();
+        Player player = patchPlayer.getOriginal();
         Level level = player.level();
 
         boolean isClientSide = level.isClientSide();
@@ -99,7 +99,7 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
     public void onRemoved(SkillContainer container) {
         super.onRemoved(container);
         if(implementIdleAnimations()){
-            if (!((Player) container.getExecutor().getOriginal()).level().isClientSide) {
+            if (!container.getExecutor().getOriginal().level().isClientSide) {
                 PlayerPatch<?> patchPlayer = container.getExecutor();
                 ServerPlayer player = (ServerPlayer) patchPlayer.getOriginal();
                 CompoundTag persistentData = player.getPersistentData();
@@ -139,7 +139,7 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
             return;
         }
         PlayerPatch<?> playerPatch = container.getExecutor();
-        Player player = (Player) container.getExecutor().getOriginal();
+        Player player = container.getExecutor().getOriginal();
         CompoundTag persistentData = player.getPersistentData();
         PoseStack poseStack = guiGraphics.pose();
         // Push and pop keep pose changes made by subclasses from leaking into the rest of the GUI.
