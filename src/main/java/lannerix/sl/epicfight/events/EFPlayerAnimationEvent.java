@@ -50,17 +50,14 @@ public class EFPlayerAnimationEvent {
             // The animation and elapsed time come from the server animator and are read only once,
             // here.
             AnimationPlayer animationPlayer = this.playerPatch.getServerAnimator().animationPlayer;
-            AssetAccessor<? extends DynamicAnimation> actuallyAnimation =
-                    animationPlayer.getAnimation();
-            float animationElapse = animationPlayer.getElapsedTime();
+            this.animationAccessor = animationPlayer.getAnimation();
+            this.elapsedTime = animationPlayer.getElapsedTime();
 
             this.player = patch.getOriginal();
             // state is the entity state's level. Comparing it with prevState, which is -1 on the
             // first event, reveals a transition.
             this.state = patch.getEntityState().getLevel();
             this.prevState = prevState;
-            this.animationAccessor = actuallyAnimation;
-            this.elapsedTime = animationElapse;
 
         }
         public AssetAccessor<? extends DynamicAnimation> getAnimationAccessor() { return this.animationAccessor; }

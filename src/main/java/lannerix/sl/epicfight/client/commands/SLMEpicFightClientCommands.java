@@ -78,7 +78,6 @@ public class SLMEpicFightClientCommands {
      */
     private static int reloadWeaponryData() {
 
-        Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
 
         if (player == null) return 0;

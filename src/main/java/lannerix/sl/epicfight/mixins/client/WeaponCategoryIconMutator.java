@@ -35,10 +35,8 @@ public class WeaponCategoryIconMutator {
             )
     )
     private static void onCategoryIcon(CallbackInfo ci) {
-        Map<WeaponCategory, ItemStack> iconEntry = WEAPON_CATEGORY_ICONS;
-
         // The static icon map itself is handed over, not a copy. Entries the hook adds are then
         // part of the map the event is built with.
-        WeaponCategoryIconHook.fire(iconEntry);
+        WeaponCategoryIconHook.fire(WEAPON_CATEGORY_ICONS);
     }
 }

@@ -61,7 +61,6 @@ public class LegacyRunnerScreenHandler {
 
     private static void reloadClientResources() {
         Minecraft mc = Minecraft.getInstance();
-        mc.getResourceManager();
 
         // Rebuilding...
         mc.reloadResourcePacks();
