@@ -18,11 +18,11 @@ import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
  */
 public class EFOnTargetEvent {
     /**
-     * Despite its name, this handles targets on both sides; level.isClientSide picks which
-     * side-specific event is posted.
+     * Handles targets on both sides; level.isClientSide picks which side-specific event is
+     * posted.
      */
     @SubscribeEvent
-    public static void onClientTick(OnTargetEvent.TargetEvent event) {
+    public static void onTargetEvent(OnTargetEvent.TargetEvent event) {
 
         Player player = event.getPlayer();
         Level level = event.getLevel();

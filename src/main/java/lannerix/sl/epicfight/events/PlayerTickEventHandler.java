@@ -17,8 +17,8 @@ public class PlayerTickEventHandler {
      * Runs once per player post-tick; it returns early when no player patch is available.
      */
     public static void playerTickPayload(PlayerTickEvent.Post forgeEvent) {
-        @Nullable PlayerPatch<?> eventKey = PatchPlayerHelper.safeParametricePlayerPatchTickEvent(forgeEvent);
-        if (eventKey == null) return;
+        @Nullable PlayerPatch<?> playerPatch = PatchPlayerHelper.safeParametricePlayerPatchTickEvent(forgeEvent);
+        if (playerPatch == null) return;
 
         // The interaction event is posted only for a main-hand item that has an attack damage
         // attribute and implements one of the state interfaces.
@@ -26,21 +26,21 @@ public class PlayerTickEventHandler {
             if (EFPlayerInteractionEvent.isTrustedPatchItem(forgeEvent)) {
                 NeoForge.EVENT_BUS.post(
                         new EFPlayerInteractionEvent.EFAttackInteractionState(
-                                eventKey, EFPlayerInteractionEvent.EntityStateTracker.getPrevious(forgeEvent.getEntity()),forgeEvent)
+                                playerPatch, EFPlayerInteractionEvent.EntityStateTracker.getPrevious(forgeEvent.getEntity()),forgeEvent)
                 );
             }
 
         }
 
         // Animation state tracking runs on the server side only.
-        if (!eventKey.getOriginal().level().isClientSide) {
+        if (!playerPatch.getOriginal().level().isClientSide) {
             int prev = EFPlayerAnimationEvent.EntityStateTracker.getPrevious(forgeEvent.getEntity());
-            int state = eventKey.getEntityState().getLevel();
+            int state = playerPatch.getEntityState().getLevel();
 
             // Post before updating so listeners receive the old level as prev; the tracker changes
             // only when the level changes.
             if (prev != state) {
-                    NeoForge.EVENT_BUS.post(new EFPlayerAnimationEvent.AnimationEvent(eventKey,prev));
+                    NeoForge.EVENT_BUS.post(new EFPlayerAnimationEvent.AnimationEvent(playerPatch,prev));
                     EFPlayerAnimationEvent.EntityStateTracker.update(forgeEvent.getEntity(), state);
             }
         }

@@ -72,14 +72,14 @@ public class WeaponTypeMutator {
     }
 
     @Unique
-    private static void sl_ecosystem$redirectLogic(String side, ResourceLocation typeName,
+    private static void sl_ecosystem$redirectLogic(String lookup, ResourceLocation typeName,
                                                    CallbackInfoReturnable<Function<Item, ? extends CapabilityItem.Builder<?>>> cir) {
         if (WeaponTypeHook.hasRedirection(typeName)) {
             Function<Item, ? extends CapabilityItem.Builder<?>> customPreset = WeaponTypeHook.getRedirectedPreset(typeName);
             // A redirection that yields a null preset falls through to the original lookup.
             if (customPreset != null) {
                 SLMEpicFight.LOGGER.info(
-                        "Capability redirected via Hook: {}, from side: {}", typeName,side);
+                        "Capability redirected via Hook: {}, from side: {}", typeName,lookup);
                 cir.setReturnValue(customPreset);
             }
 

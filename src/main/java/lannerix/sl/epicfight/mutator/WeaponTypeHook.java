@@ -33,10 +33,10 @@ public final class WeaponTypeHook {
 
     static {
         // registra los overwrites en el evento de presets
-        fire();
+        registerOverwrites();
 
         // depuración;
-        getDepuration();
+        registerDepuration();
     }
 
 
@@ -104,7 +104,7 @@ public final class WeaponTypeHook {
 
     }
     // ---------- event
-    private static void fire () {
+    private static void registerOverwrites() {
         // Registered once, from the static block when the class is first initialized. The listener
         // reads REGISTRARS_OVERWRITES when the event fires, so only overwrites added before then
         // take effect.
@@ -130,7 +130,7 @@ public final class WeaponTypeHook {
     }
 
     // ---------- depurador que registra en el log los weapon types capturados
-   private static void getDepuration() {
+   private static void registerDepuration() {
         // Registered at Integer.MIN_VALUE, one below the overwrite listener, so the two listeners
         // keep a fixed order relative to each other. This one only logs the captured type ids.
         EpicFightEventHooks.Registry.WEAPON_CAPABILITY_PRESET.registerEvent(event -> {

@@ -17,12 +17,12 @@ public record ArmorAbilitySyncHandler(SkillContainer container, ServerPlayer pla
     public void handleAbility(
             String abilityTag, String abilityWithoutTag,
             DeferredHolder<SkillDataKey<?>, SkillDataKey<Boolean>> abilityDataKey,
-            @Nullable DeferredHolder<SkillDataKey<?>, SkillDataKey<Boolean>> SkillFail,
-            @Nullable DeferredHolder<SkillDataKey<?>, SkillDataKey<Boolean>> SkillFailExecution,
+            @Nullable DeferredHolder<SkillDataKey<?>, SkillDataKey<Boolean>> skillFail,
+            @Nullable DeferredHolder<SkillDataKey<?>, SkillDataKey<Boolean>> skillFailExecution,
             boolean isInArmor,
             Runnable activateEffect,
             @Nullable Runnable deactivateEffect,
-            @Nullable Runnable deactivateEffect1,
+            @Nullable Runnable unequipEffect,
             @Nullable Runnable effectFail,
             @Nullable Runnable effectFailExecution) {
 
@@ -30,8 +30,8 @@ public record ArmorAbilitySyncHandler(SkillContainer container, ServerPlayer pla
         // runs.
         boolean wasActive = container.getDataManager().getDataValue(abilityDataKey);
         // A null key counts as false.
-        boolean hasSkillFail = SkillFail != null && container.getDataManager().getDataValue(SkillFail);
-        boolean hasSkillFailExecution = SkillFailExecution != null && container.getDataManager().getDataValue(SkillFailExecution);
+        boolean hasSkillFail = skillFail != null && container.getDataManager().getDataValue(skillFail);
+        boolean hasSkillFailExecution = skillFailExecution != null && container.getDataManager().getDataValue(skillFailExecution);
 
         if (isInArmor) {
             if (wasActive) {
@@ -47,21 +47,21 @@ public record ArmorAbilitySyncHandler(SkillContainer container, ServerPlayer pla
 
             // The fail key is reset to false, so effectFail runs once per time it is set.
             if (hasSkillFail && effectFail != null) {
-                container.getDataManager().setDataSync(SkillFail, false);
+                container.getDataManager().setDataSync(skillFail, false);
                 effectFail.run();
             }
         } else if (wasActive) {
             container.getDataManager().setDataSync(abilityDataKey, false);
-            if (deactivateEffect1 != null) deactivateEffect1.run();
+            if (unequipEffect != null) unequipEffect.run();
         } else if (persistentData.getBoolean(abilityTag) && persistentData.getBoolean(abilityWithoutTag)) {
             persistentData.remove(abilityTag);
             persistentData.remove(abilityWithoutTag);
-            if (deactivateEffect1 != null) deactivateEffect1.run();
+            if (unequipEffect != null) unequipEffect.run();
         }
 
         // Runs after the branches above, only while the armor is not worn.
         if (!isInArmor && hasSkillFailExecution && effectFailExecution != null) {
-            container.getDataManager().setDataSync(SkillFailExecution, false);
+            container.getDataManager().setDataSync(skillFailExecution, false);
             effectFailExecution.run();
         }
     }

@@ -30,10 +30,10 @@ public class EFSkillEventDispatcher {
             Skill skill = skillContainer.getSkill();
 
             if (skill != null && skillClass.isInstance(skill)) {
-                T SkillEvent = skillClass.cast(skill);
+                T skillEvent = skillClass.cast(skill);
                 // Skills whose isSameSkill check fails are skipped.
-                if (!SkillEvent.isSameSkill(SkillEvent.putCaller(), SkillEvent.putSkill())) { continue; }
-                fn.accept(SkillEvent, skillContainer);
+                if (!skillEvent.isSameSkill(skillEvent.putCaller(), skillEvent.putSkill())) { continue; }
+                fn.accept(skillEvent, skillContainer);
             }
         }
     }

@@ -23,7 +23,7 @@ import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 public class LegacyRunnerScreen extends Screen {
     private final Runnable onClose;
     private final boolean isMissingTargetIds;
-    private boolean getStatus;
+    private boolean showStatus;
     private float panoramaTime;
 
     public LegacyRunnerScreen(Runnable onClose) {
@@ -49,7 +49,7 @@ public class LegacyRunnerScreen extends Screen {
         // nextScreen is read only here, so the button and the State column appear only once init
         // runs after the handler sets it.
         if (LegacyRunnerScreenHandler.nextScreen) {
-            getStatus = true;
+            showStatus = true;
             this.addRenderableWidget(Button.builder(Component.literal("Continue"), button -> {
                 // Saving before closing lets the next title-screen check find a matching file and
                 // set CounterLoop.
@@ -75,9 +75,9 @@ public class LegacyRunnerScreen extends Screen {
                 centerX, centerY - 90, 0xAAAAAA);
 
         int warningOffset = -70;
-        // getStatus selects the message. Before the reload finishes it is a reloading notice;
+        // showStatus selects the message. Before the reload finishes it is a reloading notice;
         // after, a missing-files or compatibility warning.
-        if (getStatus) {
+        if (showStatus) {
             if (isMissingTargetIds) {
                 graphics.drawCenteredString(this.font,
                         "⚠ Some Files Missing! Please Install them ⚠",
@@ -106,7 +106,7 @@ public class LegacyRunnerScreen extends Screen {
         int startY = centerY - 30;
         graphics.drawString(this.font, "Source", centerX - 180, startY, 0xFFFF00);
         graphics.drawString(this.font, "Target", centerX - 20, startY, 0xFFFF00);
-        if (getStatus) {
+        if (showStatus) {
             graphics.drawString(this.font, "State", centerX + 160, startY, 0xFFFF00);
         }
 
@@ -133,7 +133,7 @@ public class LegacyRunnerScreen extends Screen {
 
             graphics.drawString(this.font, sourceName, centerX - 180, startY + yOffset, 0xFFFFFF);
             graphics.drawString(this.font, targetName, centerX - 20, startY + yOffset, 0xFFFFFF);
-            if (getStatus) {
+            if (showStatus) {
                 graphics.drawString(this.font, stateText, centerX + 170, startY + yOffset, stateColor);
             }
 

@@ -63,8 +63,8 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
                 CompoundTag commonData = player.getPersistentData();
                 // The client is told to count only when the flag goes from false to true, not on
                 // every update.
-                boolean serverAfkAccessor = commonData.getBoolean(TAG_AFK_NEED_COUNTING);
-                if(!serverAfkAccessor){
+                boolean needCounting = commonData.getBoolean(TAG_AFK_NEED_COUNTING);
+                if(!needCounting){
                     commonData.putBoolean(TAG_AFK_NEED_COUNTING, true);
                     STCFocalTagSyncSender.sendBoolean((ServerPlayer) player, TAG_AFK_NEED_COUNTING, true);
                 }

@@ -20,9 +20,9 @@ public class EFOverlaysUtilities extends OverlaysUtilities {
 
 
     @OnlyIn(Dist.CLIENT)
-    public static String formatBuffTime (int tickToSeconds){
+    public static String formatBuffTime (int ticks){
         // At 20 ticks per second with integer division, 39 ticks shows 1 s.
-        int timeInSeconds = tickToSeconds / 20;
+        int timeInSeconds = ticks / 20;
         //계산하여 나온 시간이 9초 이하면 아래로
         if(timeInSeconds > 9){
             return timeInSeconds + " s";

@@ -137,11 +137,11 @@ public class VirtualAnimationRegistry {
             AnimationManager.AnimationAccessor<T> sourceAccessor) {
 
         // Assumes the existing ids run from 1 to size with no gaps. With 120 animations the new id
-        // is 121, and because line 187 grows the map, the next one is 122.
+        // is 121, and because the put below grows the map, the next one is 122.
         int virtualId = manager.getAnimations().size() + 1;
         AnimationAccessorImplInvoker sourceInvokerAccessor = (AnimationAccessorImplInvoker) sourceAccessor;
 
-        AnimationManager.AnimationAccessor<T> virtualAccessor = getTAnimationAccessor(virtualRL, virtualId, sourceInvokerAccessor, sourceAccessor);
+        AnimationManager.AnimationAccessor<T> virtualAccessor = createVirtualAccessor(virtualRL, virtualId, sourceInvokerAccessor, sourceAccessor);
 
         // All three maps must be filled so that lookups by name, by id and by accessor all resolve
         // the virtual entry.
@@ -152,7 +152,7 @@ public class VirtualAnimationRegistry {
         SLMEpicFight.LOGGER.info("[Virtualization Protocol] Virtual animation successfully created! {} mapped to {}", virtualRL, sourceAccessor.registryName());
     }
 
-    private static <T extends StaticAnimation> @NotNull AnimationManager.AnimationAccessor<T> getTAnimationAccessor(ResourceLocation virtualRL, int virtualId, AnimationAccessorImplInvoker sourceInvokerAccessor, AnimationManager.AnimationAccessor<T> sourceAccessor) {
+    private static <T extends StaticAnimation> @NotNull AnimationManager.AnimationAccessor<T> createVirtualAccessor(ResourceLocation virtualRL, int virtualId, AnimationAccessorImplInvoker sourceInvokerAccessor, AnimationManager.AnimationAccessor<T> sourceAccessor) {
         // The virtual accessor reuses the source's load factory instead of building its own
         // animation.
         Function<AnimationManager.AnimationAccessor<T>, T> originalFactory = sourceInvokerAccessor.getOnLoad();
