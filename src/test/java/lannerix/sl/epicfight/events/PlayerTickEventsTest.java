@@ -37,7 +37,7 @@ import yesman.epicfight.skill.SkillSlots;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 
-class PlayerTickJobsTest {
+class PlayerTickEventsTest {
     static final List<String> LOG = new ArrayList<>();
     static final String USE = "minecraft:use_item/event/lazy";
 
