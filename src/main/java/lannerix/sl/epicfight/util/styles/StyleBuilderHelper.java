@@ -1,6 +1,5 @@
 package lannerix.sl.epicfight.util.styles;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
