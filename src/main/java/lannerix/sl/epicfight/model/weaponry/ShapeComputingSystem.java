@@ -30,17 +30,16 @@ public class ShapeComputingSystem {
     }
 
     public interface ShapeFunction {
-        Vec3 compute(double configurableT,double size);
+        Vec3 compute(double t,double size);
 
         /**
-         * The length argument is the curve parameter. It uses a central difference of width 2e-4,
-         * clamped to [0, 1], so the endpoints become one-sided. A curve that does not move yields
-         * +Z.
+         * Uses a central difference of width 2e-4 around t, clamped to [0, 1], so the endpoints
+         * become one-sided. A curve that does not move yields +Z.
          */
-        default Vec3 tangent(double length, double size) {
+        default Vec3 tangent(double t, double size) {
             double eps = 1e-4;
-            double t0 = Math.max(0, length - eps);
-            double t1 = Math.min(1, length + eps);
+            double t0 = Math.max(0, t - eps);
+            double t1 = Math.min(1, t + eps);
 
             Vec3 a = compute(t0, size);
             Vec3 b = compute(t1, size);
